@@ -59,7 +59,7 @@ public final class HsfGenericUtils {
       if (Objects.nonNull(jsonArray) && !jsonArray.isEmpty()) {
         Class<?> listGenrClass = Class
             .forName((String) jsonArray.getJSONObject(0).get(CLASS_STRING));
-        list = JSONObject.parseArray(jsonArray.toJSONString(), listGenrClass);
+        list = (List<Object>) JSONObject.parseArray(jsonArray.toJSONString(), listGenrClass);
       }
       return list;
     } else {

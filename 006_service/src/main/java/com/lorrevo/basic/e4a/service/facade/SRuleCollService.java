@@ -1,7 +1,7 @@
 package com.lorrevo.basic.e4a.service.facade;
 
 import com.lorrevo.basic.e4a.service.vo.SRuleCollVO;
-import com.lorrevo.basic.framework.core.base.DataOptionalAuthority;
+import com.lorrevo.basic.beans.core.base.DataOptionalAuthority;
 
 import java.util.List;
 

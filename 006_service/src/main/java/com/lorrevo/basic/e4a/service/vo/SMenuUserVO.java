@@ -1,6 +1,6 @@
 package com.lorrevo.basic.e4a.service.vo;
 
-import com.lorrevo.basic.framework.core.vo.BaseInfo;
+import com.lorrevo.basic.beans.core.vo.BaseInfo;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.lorrevo.basic.e4a.service.vo;
 
-import com.lorrevo.basic.framework.core.vo.BaseInfo;
+import com.lorrevo.basic.beans.core.vo.BaseInfo;
 
 /**
  * One rule execution result. ruleId and ruleName name the rule, and ruleCollId names its rule

@@ -1,8 +1,8 @@
 package com.lorrevo.basic.sequence.service.impl;
 
-import com.lorrevo.basic.framework.core.util.DateTool;
-import com.lorrevo.basic.framework.core.util.StringUtil;
-import com.lorrevo.basic.framework.core.util.TimeUtil;
+import com.lorrevo.basic.beans.core.util.DateTool;
+import com.lorrevo.basic.beans.core.util.StringUtil;
+import com.lorrevo.basic.beans.core.util.TimeUtil;
 import com.lorrevo.basic.sequence.service.facade.SequenceService;
 import com.lorrevo.basic.sequence.service.impl.support.db.SAutoSeq;
 import com.lorrevo.basic.sequence.service.impl.support.db.SequenceDao;

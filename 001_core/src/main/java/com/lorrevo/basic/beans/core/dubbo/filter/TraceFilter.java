@@ -8,7 +8,7 @@ import com.alibaba.dubbo.rpc.Invoker;
 import com.alibaba.dubbo.rpc.Result;
 import com.alibaba.dubbo.rpc.RpcContext;
 import com.alibaba.dubbo.rpc.RpcException;
-import com.lorrevo.basic.beans.core.util.StringUtility;
+import com.lorrevo.basic.beans.core.util.StringUtil;
 import com.lorrevo.basic.beans.core.util.TraceUtil;
 
 import org.apache.logging.log4j.ThreadContext;
@@ -27,28 +27,28 @@ public class TraceFilter implements Filter {
 		//service traceId save to context
 		//consumer traceId put to context to it's all children invokers
 		String traceId = RpcContext.getContext().getAttachment("TRACE_ID");
-		if (!StringUtility.isEmpty(traceId)) {
+		if (!StringUtil.isEmpty(traceId)) {
 			TraceUtil.setTraceId(traceId);
 		} else {
 			RpcContext.getContext().setAttachment("TRACE_ID", TraceUtil.getTraceId());
 		}
 
 		String platdmId = RpcContext.getContext().getAttachment("PlafmID");
-		if (!StringUtility.isEmpty(platdmId)) {
+		if (!StringUtil.isEmpty(platdmId)) {
 			TraceUtil.setPlafmID(platdmId);
 		} else {
 			RpcContext.getContext().setAttachment("PlafmID", TraceUtil.getPlafmID());
 		}
 
 		String platfmUsrId = RpcContext.getContext().getAttachment("PlafmUsrID");
-		if (!StringUtility.isEmpty(platfmUsrId)) {
+		if (!StringUtil.isEmpty(platfmUsrId)) {
 			TraceUtil.setPlafmUsrID(platfmUsrId);
 		} else {
 			RpcContext.getContext().setAttachment("PlafmUsrID", TraceUtil.getPlafmUsrID());
 		}
 
 		String cnsmrTxnCd = RpcContext.getContext().getAttachment("CnsmrTxnCd");
-		if (!StringUtility.isEmpty(cnsmrTxnCd)) {
+		if (!StringUtil.isEmpty(cnsmrTxnCd)) {
 			TraceUtil.setCnsmrTxnCd(cnsmrTxnCd);
 		} else {
 			RpcContext.getContext().setAttachment("CnsmrTxnCd", TraceUtil.getCnsmrTxnCd());

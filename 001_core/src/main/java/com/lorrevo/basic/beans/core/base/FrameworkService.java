@@ -1,0 +1,7 @@
+package com.lorrevo.basic.beans.core.base;
+
+/**
+ * 服务基础接口
+ */
+public interface FrameworkService {
+}
