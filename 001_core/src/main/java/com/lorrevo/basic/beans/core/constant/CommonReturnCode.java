@@ -50,13 +50,13 @@ public enum CommonReturnCode {
     ERR_IO_PRINT_EXCEPTION("Z0002", "IO输出异常"),
     ERR_UNKNOWN_ERROR("Z1999", "系统繁忙，请稍后再试");
     /**
-     * 应用错误码序号范围:0001-1999
+     * 应用错误码序号范围:0001-9999
      */
     private static final int MIN_ERR_NUMBER = 1;
     /**
-     * Any code number outside 1..1999 throws. Z1999 sits at the upper bound.
+     * Any code number outside 1..9999 throws; the service blocks B1001 to B6001 need the full range.
      */
-    private static final int MAX_ERR_NUMBER = 1999;
+    private static final int MAX_ERR_NUMBER = 9999;
 
 
     /**
@@ -94,7 +94,7 @@ public enum CommonReturnCode {
                 }
                 int errNum = Integer.parseInt(errNumStr);
                 if (errNum < MIN_ERR_NUMBER || errNum > MAX_ERR_NUMBER) {
-                    throw new IllegalArgumentException("应用定义错误码后4位必须介于0001~1999这个范围");
+                    throw new IllegalArgumentException("应用定义错误码后4位必须介于0001~9999这个范围");
                 }
                 // For example, "M0001" becomes "ET24M0001".
                 this.code = "E" + CURRENT_APP_SYSTEM_ID + errCodeRightPart;
