@@ -5,6 +5,7 @@ import com.alibaba.excel.ExcelReader;
 import com.alibaba.excel.ExcelWriter;
 import com.alibaba.excel.metadata.BaseRowModel;
 import com.alibaba.excel.metadata.Sheet;
+import com.lorrevo.basic.beans.core.util.FileUtil;
 
 import java.io.IOException;
 import java.io.InputStream;

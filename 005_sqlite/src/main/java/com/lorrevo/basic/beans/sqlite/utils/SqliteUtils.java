@@ -553,7 +553,7 @@ public class SqliteUtils {
             }
             beanTableMap.setBeanColumnMapList(beanColumnMapsList);
             String listJsonStr = getTemplateAll(RS_TO_BEANS_TEMPLATE,beanTableMap);
-            List<T> beans = JSON.parseArray(listJsonStr,t.getClass());
+            List<T> beans = (List<T>) JSON.parseArray(listJsonStr,t.getClass());
             return beans;
         } catch (SQLException e) {
             logger.error("结果集转BeanList出现异常！",e);
