@@ -1,7 +1,7 @@
 package com.lorrevo.basic.framework.web.http;
 
-import com.lorrevo.basic.framework.core.vo.EngineHttpRequestVO;
-import com.lorrevo.basic.framework.core.vo.EngineHttpResponseVO;
+import com.lorrevo.basic.beans.core.vo.EngineHttpRequestVO;
+import com.lorrevo.basic.beans.core.vo.EngineHttpResponseVO;
 
 /**
  * Fixes the generic types so the engine client bean can be fetched by this interface.

@@ -1,8 +1,8 @@
 package com.lorrevo.basic.framework.web.util;
 
-import com.lorrevo.basic.framework.core.util.SpringContextUtils;
-import com.lorrevo.basic.framework.core.vo.EngineHttpRequestVO;
-import com.lorrevo.basic.framework.core.vo.EngineHttpResponseVO;
+import com.lorrevo.basic.beans.core.util.SpringContextUtils;
+import com.lorrevo.basic.beans.core.vo.EngineHttpRequestVO;
+import com.lorrevo.basic.beans.core.vo.EngineHttpResponseVO;
 import com.lorrevo.basic.framework.web.http.EngineHttpClient;
 import com.lorrevo.basic.framework.web.http.HttpClient;
 
