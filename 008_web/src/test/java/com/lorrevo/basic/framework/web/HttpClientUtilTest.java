@@ -13,9 +13,7 @@ import com.lorrevo.basic.framework.web.util.HttpClientUtil;
 import com.lorrevo.basic.stubs.FlowEngineStub;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.util.StreamUtils;
 
 /**
  * HttpClientUtil through the clients of spring-web-http.xml, against the flow engine stand-in.
@@ -90,7 +89,7 @@ public class HttpClientUtilTest {
     public void uploadPostsTheFileAsThePartFile() throws Exception {
         HttpServer upload = HttpServer.create(new InetSocketAddress("127.0.0.1", 18090), 0);
         upload.createContext("/upload", exchange -> {
-            String body = read(exchange.getRequestBody());
+            String body = StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8);
             String answer = body.contains("name=\"file\"; filename=\"report.txt\"") && body.contains("file content")
                     ? "received report.txt" : "no file part";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
@@ -115,14 +114,5 @@ public class HttpClientUtilTest {
         assertEquals("客户限额管理", LogNameGen.getName(LogNameGen.QUO_LMT_T01));
         assertEquals("风险代理机构管理", LogNameGen.getName("COOPR_ORG_TYPE003"));
         assertEquals("", LogNameGen.getName(null));
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 }
