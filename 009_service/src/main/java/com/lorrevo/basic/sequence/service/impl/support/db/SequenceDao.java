@@ -45,7 +45,8 @@ public class SequenceDao {
     }
 
     /**
-     * 重置该频率的序列; a sequence already reset on openday is left alone.
+     * 重置该频率的序列; a sequence already reset on openday is left alone. LAST_RESET_DATE tells
+     * which were reset, so lastOpenday is not needed here.
      */
     public int resetSeq(String frequency, String openday, String lastOpenday) {
         return jdbcTemplate.update("UPDATE S_AUTO_SEQ SET CUR_VALUE = 0 WHERE RESET_FREQUENCY = ? "
