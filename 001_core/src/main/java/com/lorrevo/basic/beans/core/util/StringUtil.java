@@ -6,21 +6,18 @@ package com.lorrevo.basic.beans.core.util;
 public final class StringUtil {
 
     /**
-     * Null, empty or blank text counts as empty.
+     * Only null and "" count as empty; blank text is kept, so a space can be a separator.
      */
     public static boolean isEmpty(String str) {
-        return str == null || str.trim().isEmpty();
+        return str == null || str.isEmpty();
     }
 
     public static boolean isNotEmpty(String str) {
         return !isEmpty(str);
     }
 
-    /**
-     * Only null and "" count as empty here; blank text is kept.
-     */
     public static boolean isStrNotEmpty(String str) {
-        return str != null && !str.isEmpty();
+        return !isEmpty(str);
     }
 
     public static String nullToEmpty(String str) {
