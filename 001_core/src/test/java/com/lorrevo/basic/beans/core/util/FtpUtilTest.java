@@ -77,6 +77,7 @@ public class FtpUtilTest {
     @Test
     public void uploadThenCheckItExists() throws Exception {
         write(new File(LOCAL_UPLOAD, "report.txt"), "uploaded");
+        Files.deleteIfExists(new File(ROOT, "upload/report.txt").toPath());
         assertFalse(FtpUtil.isFileExists("report.txt"));
 
         assertTrue(FtpUtil.uploadFile("report.txt"));
