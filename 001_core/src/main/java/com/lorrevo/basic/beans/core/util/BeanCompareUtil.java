@@ -183,7 +183,7 @@ public class BeanCompareUtil {
     	} else if(v1 instanceof BigDecimal && v2 instanceof BigDecimal) {
     		return ((BigDecimal) v1).compareTo((BigDecimal) v2);
     	} else {
-    		return -1;
+    		return v1.equals(v2) ? 0 : -1;
     	}
 	}
 

@@ -261,7 +261,7 @@ public class FileOperateUtil {
             ReflectUtility.setObjectFieldValue(t, field, Double.parseDouble(data));
         }else if(field.getGenericType().toString().equals("class java.lang.Boolean")){
             ReflectUtility.setObjectFieldValue(t, field, Boolean.parseBoolean(data));
-        }else if(field.getGenericType().toString().equals("java.util.Date")){
+        }else if(field.getGenericType().toString().equals("class java.util.Date")){
             ReflectUtility.setObjectFieldValue(t, field, DateTool.formatDate(data,"yyyy-MM-dd"));
         }else{
             // Any other field type gets the trimmed text as it is.

@@ -238,7 +238,7 @@ public final class HsfGenericUtils {
           dataList.add(map2Bean(dataMap));
         }
       } else {
-        dataList.add(list);
+        dataList.addAll(list);
       }
     }
     return dataList;

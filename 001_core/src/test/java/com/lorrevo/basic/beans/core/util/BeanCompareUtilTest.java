@@ -47,6 +47,31 @@ public class BeanCompareUtilTest {
         assertTrue(BeanCompareUtil.beanDiff(now, null).isEmpty());
     }
 
+    public static class Flags {
+        private final boolean vip;
+        private final char grade;
+        private final byte level;
+
+        Flags(boolean vip, char grade, byte level) {
+            this.vip = vip;
+            this.grade = grade;
+            this.level = level;
+        }
+
+        public boolean isVip() { return vip; }
+        public char getGrade() { return grade; }
+        public byte getLevel() { return level; }
+    }
+
+    @Test
+    public void equalBooleanCharAndBytePrimitivesAreNotReported() {
+        assertTrue(BeanCompareUtil.beanDiff(new Flags(true, 'A', (byte) 1), new Flags(true, 'A', (byte) 1)).isEmpty());
+
+        Map<String, Map<String, Object>> diff = BeanCompareUtil.beanDiff(new Flags(true, 'A', (byte) 1), new Flags(false, 'B', (byte) 2));
+        assertEquals(3, diff.size());
+        assertEquals(false, diff.get("vip").get(BeanCompareUtil.KEY_OLD_VALUE));
+    }
+
     @Test
     public void nonCompareSkipsAndConcatFieldAddsTheName() {
         Person now = new Person("Li", "1", "Male", "2", 30);

@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
@@ -45,6 +46,12 @@ public class FileUtilsTest {
             this.age = age;
             this.amount = amount;
         }
+    }
+
+    public static class Dated {
+        private static final long serialVersionUID = 1L;
+        private String name;
+        private Date openday;
     }
 
     public static class Person {
@@ -85,6 +92,16 @@ public class FileUtilsTest {
         assertEquals(Integer.valueOf(30), rows.get(0).age);
         assertEquals(new BigDecimal("12.50"), rows.get(0).amount);
         assertNull(rows.get(1).amount);
+    }
+
+    @Test
+    public void readTxtFillsADateFieldFromAYearMonthDayColumn() throws Exception {
+        File file = folder.newFile("dated.txt");
+        Files.write(file.toPath(), "张三|2026-12-18\r\n".getBytes(GBK));
+
+        List<Dated> rows = FileOperateUtil.readTxt(file, Dated.class, "|");
+
+        assertEquals(DateTool.formatDate("2026-12-18", "yyyy-MM-dd"), rows.get(0).openday);
     }
 
     @Test(expected = Exception.class)

@@ -61,11 +61,23 @@ public class HsfGenericUtilsTest {
         assertNull(HsfGenericUtils.jsonExchangeRtnData(noClass));
     }
 
+    public static class Tagged {
+        private List<String> tags;
+    }
+
     @Test
     public void map2BeanFillsOwnAndInheritedFields() throws Exception {
         OrgInfoCacheVO vo = (OrgInfoCacheVO) HsfGenericUtils.map2Bean(org("006"));
         assertEquals("006", vo.getOrgCode());
         assertEquals(Integer.valueOf(2), vo.getPage());
         assertNull(HsfGenericUtils.map2Bean(new HashMap<>()));
+    }
+
+    @Test
+    public void map2BeanKeepsAListOfPlainValues() throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("class", Tagged.class.getName());
+        map.put("tags", Arrays.asList("vip", "new"));
+        assertEquals(Arrays.asList("vip", "new"), ((Tagged) HsfGenericUtils.map2Bean(map)).tags);
     }
 }

@@ -502,6 +502,8 @@ public class SqliteUtils {
                     mapping.setValue(columnValue == null ? null : columnValue.toString());
                     mapping.setValueIsNull(columnValue == null || "".equals(columnValue.toString()));
                 }
+            }else{
+                return null;
             }
             beanColumnMaps.setMappings(mappings);
             String jsonStr = getTemplateAll(RS_TO_BEAN_TEMPLATE,beanColumnMaps);
@@ -538,8 +540,8 @@ public class SqliteUtils {
                     beanColumnMap = new BeanColumnMap();
                     columnValue = rs.getObject(sameBeanColumnMap.getColumnName());
                     columnValue_ = columnValue == null ? null :  (columnValue.toString() == null ? null : columnValue.toString()) ;
-                    if(columnValue_ != null && columnValue_.indexOf("\"") != -1){
-                        columnValue_ = columnValue_.replaceAll("\"","\\\\\"");
+                    if(columnValue_ != null && (columnValue_.indexOf("\"") != -1 || columnValue_.indexOf("\\") != -1)){
+                        columnValue_ = columnValue_.replace("\\","\\\\").replaceAll("\"","\\\\\"");
                     }
                     beanColumnMap.setBeanMemberName(sameBeanColumnMap.getBeanMemberName());
                     beanColumnMap.setNumber(sameBeanColumnMap.isNumber());

@@ -73,7 +73,7 @@ public class SqliteUtilsTest {
 
     @Test
     public void insertQueryUpdateDeleteRoundTrip() throws Exception {
-        String name = "O'Brien \"Bob\"";
+        String name = "O'Brien \"Bob\" C:\\new\\table \\\"";
         assertEquals(1, SqliteUtils.autoExecuteInsert(conn, new User("u1", name, 30)));
         SqliteUtils.autoExecuteInsert(conn, new User("u2", "Ann", null));
 
@@ -94,6 +94,7 @@ public class SqliteUtilsTest {
 
         assertEquals(1, SqliteUtils.autoExecuteDelete(conn, key("u1")));
         assertEquals(Collections.singletonList("u2"), ids(SqliteUtils.autoExecuteQueryList(conn, new User())));
+        assertNull(SqliteUtils.autoExecuteQueryOne(conn, key("u1")));
     }
 
     @Test
