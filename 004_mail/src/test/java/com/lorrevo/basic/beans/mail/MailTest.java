@@ -76,6 +76,26 @@ public class MailTest {
     }
 
     @Test
+    public void pop3DeleteReturnsTheMailsAndRemovesThem() {
+        DefaultEmailSenderImpl sender = new DefaultEmailSenderImpl(config(3025, "SMTP"));
+        sender.send("one", "first", TO, MailContentType.TEXT);
+        sender.send("<b>two</b>", "second", TO, MailContentType.HTML,
+                Collections.singletonMap("a.txt", "attached".getBytes(StandardCharsets.UTF_8)));
+        DefaultMailReceiverImpl receiver = new DefaultMailReceiverImpl(config(3110, "POP3"));
+
+        ReceivedEmail[] emails = receiver.receiveAllEmail(false, true);
+        assertEquals(2, emails.length);
+        assertEquals("one", body(emails[0]));
+        assertEquals("<b>two</b>", body(emails[1]));
+        assertArrayEquals("attached".getBytes(StandardCharsets.UTF_8), emails[1].attachments().get(0).toByteArray());
+        assertEquals(0, receiver.receiveAllEmail(false, false).length);
+
+        sender.send("three", "third", TO, MailContentType.TEXT);
+        assertEquals("third", receiver.receiveUnreadEmail(false, true)[0].subject());
+        assertEquals(0, receiver.receiveAllEmail(false, false).length);
+    }
+
+    @Test
     public void imapMarksReadAndDeletes() {
         DefaultEmailSenderImpl sender = new DefaultEmailSenderImpl(config(3025, "SMTP"));
         sender.send("one", "first", TO, MailContentType.TEXT);

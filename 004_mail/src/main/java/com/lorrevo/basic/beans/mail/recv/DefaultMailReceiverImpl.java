@@ -45,7 +45,14 @@ public class DefaultMailReceiverImpl implements ConfigurableMailReceiver {
             if(mark && (!delete || config.serverType()==MailServerType.POP3)) {
                 emails = session.receiveEmailAndMarkSeen(seenFilter);
             } else {
-                if(delete) {
+                if(delete && config.serverType()==MailServerType.POP3) {
+                    // POP3 has no expunge: messages flagged deleted go when the session closes the folder.
+                    emails = session.receiveEmail(seenFilter);
+                    for(ReceivedEmail email : emails) {
+                        email.flags().add(Flags.Flag.DELETED);
+                        session.updateEmailFlags(email);
+                    }
+                } else if(delete) {
                     emails = session.receiveEmailAndDelete(seenFilter);
                 } else {
                     emails = session.receiveEmail(seenFilter);

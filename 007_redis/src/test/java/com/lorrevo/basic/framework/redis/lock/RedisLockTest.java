@@ -53,6 +53,21 @@ public class RedisLockTest {
         }
     }
 
+    public interface Payment {
+        String pay(String orderId);
+    }
+
+    public static class PaymentService implements Payment {
+        @Autowired
+        private JedisCluster jedisCluster;
+
+        @Override
+        @RedisLock(keyPreFarmat = "lock-test:pay:", keyParamNames = {"orderId"})
+        public String pay(String orderId) {
+            return jedisCluster.get("lock-test:pay:" + orderId);
+        }
+    }
+
     @BeforeClass
     public static void start() {
         context = new ClassPathXmlApplicationContext("classpath:spring/redis-lock-test.xml");
@@ -87,6 +102,12 @@ public class RedisLockTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Test
+    public void aBeanWithAnInterfaceRunsUnderTheLock() {
+        assertTrue(context.getBean(Payment.class).pay("o" + RUN) != null);
+        assertNull(jedisCluster.get("lock-test:pay:o" + RUN));
     }
 
     @Test
