@@ -57,7 +57,11 @@ public final class PiccsFrameworkCache implements Cache {
             // ConcurrentHashMap rejects a null key or value with NullPointerException.
             Map<String, Object> keyMap = new ConcurrentHashMap<>();
             keyMap.put(key, value);
-            cacheMap.put(cacheKey, keyMap);
+            // Another thread may have created the map first; the entry then goes into that one.
+            Object other = cacheMap.putIfAbsent(cacheKey, keyMap);
+            if (other instanceof Map) {
+                ((Map<String, Object>) other).put(key, value);
+            }
         }
     }
 
@@ -70,10 +74,9 @@ public final class PiccsFrameworkCache implements Cache {
     @Override
     public void add(String cacheKey, Object cacheValue) {
         Object object = cacheMap.get(cacheKey);
-        // An equal value is left alone. Otherwise, between remove and put, unlocked readers can
-        // see no entry.
+        // An equal value is left alone. Otherwise put replaces it in one step, so readers always
+        // see an entry.
         if (!Objects.equals(object, cacheValue)) {
-            cacheMap.remove(cacheKey);
             cacheMap.put(cacheKey, cacheValue);
         }
     }
@@ -93,12 +96,10 @@ public final class PiccsFrameworkCache implements Cache {
      */
     @Override
     public boolean reload() {
-        // 释放缓存
-        destory();
-        // 缓存初始化
-        load();
-        // Always reports success. Between clear and load, readers see an empty cache.
-        return true;
+        // 缓存初始化: each loaded cache replaces its old value in place, and a cache whose
+        // initializer gives nothing keeps its old value, so readers never see an empty cache.
+        // False when a cache was not reloaded.
+        return load();
     }
 
     @Override
@@ -113,7 +114,6 @@ public final class PiccsFrameworkCache implements Cache {
             if (Objects.nonNull(cacheValue)) {
                 // The lock serializes with load and destory; get and containsKey do not take it.
                 synchronized (cacheMap) {
-                    cacheMap.remove(cacheKey);
                     cacheMap.put(cacheKey, cacheValue);
                 }
                 logger.info("缓存：" + cacheKey + "重新加载结束......");
@@ -132,7 +132,9 @@ public final class PiccsFrameworkCache implements Cache {
      */
     @Override
     public boolean load() {
-        // With no initializers nothing is loaded, but the method still returns true.
+        // With no initializers nothing is loaded, but the method still returns true. A cache
+        // whose initializer gives nothing makes it return false.
+        boolean loaded = true;
         if (Objects.nonNull(initCaches) && !initCaches.isEmpty()) {
             synchronized (cacheMap) {
                 for (Map.Entry<String, CacheInitialize> entry : initCaches.entrySet()) {
@@ -146,11 +148,12 @@ public final class PiccsFrameworkCache implements Cache {
                         logger.info("缓存:" + cacheKey + "加载缓存数据结束......");
                     } else {
                         logger.warn("缓存返回的Key或Value为空, 遗弃处理!");
+                        loaded = false;
                     }
                 }
             }
         }
-        return true;
+        return loaded;
     }
 
     /**

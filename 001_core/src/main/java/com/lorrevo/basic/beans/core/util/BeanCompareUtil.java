@@ -23,19 +23,19 @@ public class BeanCompareUtil {
     public static final String KEY_OLD_VALUE = "oldValue";
 
 	public static Map<String,Map<String,Object>> beanDiff(Object beanF, Object beanS){
-		return beanDiff(beanF.getClass(), beanF, beanS, null, null);
+		return beanDiff(beanF == null ? null : beanF.getClass(), beanF, beanS, null, null);
 	}
 	
 	public static Map<String,Map<String,Object>> beanDiff(Object beanF, Object beanS, String[] nonCompare){
-		return beanDiff(beanF.getClass(), beanF, beanS, nonCompare, null);
+		return beanDiff(beanF == null ? null : beanF.getClass(), beanF, beanS, nonCompare, null);
 	}
 
 	public static Map<String,Map<String,Object>> beanDiff(Object beanF, Object beanS, Map<String,String> concatField){
-		return beanDiff(beanF.getClass(), beanF, beanS, null, concatField);
+		return beanDiff(beanF == null ? null : beanF.getClass(), beanF, beanS, null, concatField);
 	}
 
 	public static Map<String,Map<String,Object>> beanDiff(Object beanF, Object beanS, String[] nonCompare, Map<String,String> concatField){
-		return beanDiff(beanF.getClass(), beanF, beanS, nonCompare, concatField);
+		return beanDiff(beanF == null ? null : beanF.getClass(), beanF, beanS, nonCompare, concatField);
 	}
 	
 	/**
@@ -82,12 +82,13 @@ public class BeanCompareUtil {
 				if(Objects.isNull(valueF) && Objects.isNull(valueS)) continue;
 					boolean diffFlag = false;
 					if(property.getPropertyType().isAssignableFrom(String.class)){
-						if(!Objects.nonNull(valueF) || !Objects.nonNull(valueS) || !((String) valueF).equals((String) valueS)){
+						if(!Objects.nonNull(valueF) || !Objects.nonNull(valueS) || !valueF.equals(valueS)){
 							diffFlag = true;
 						}
 					}else if(property.getPropertyType().isAssignableFrom(BigDecimal.class)){
-						// compareTo ignores scale, so 1.0 and 1.00 count as equal.
-						if(!Objects.nonNull(valueF) || !Objects.nonNull(valueS) || ((BigDecimal) valueF).compareTo((BigDecimal) valueS) != 0){
+						// compareTo ignores scale, so 1.0 and 1.00 count as equal. A Number or Object
+						// property may hold other values, which comparePrimitive compares too.
+						if(!Objects.nonNull(valueF) || !Objects.nonNull(valueS) || comparePrimitive(valueF, valueS) != 0){
 							diffFlag = true;
 						}
 					}else if(property.getPropertyType().isAssignableFrom(Double.class)){

@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,13 +163,13 @@ public class FileOperateUtil {
                         // written as "1000".
                         if (field.getType().isAssignableFrom(BigDecimal.class)) {
                             Object value = super.getValue(field);
-                            if (value != null) {
+                            if (value instanceof BigDecimal) {
                                 return ((BigDecimal) super.getValue(field)).toPlainString();
                             }
                             return value;
                         } else if (field.getType().isAssignableFrom(String.class)) {
                             Object value = super.getValue(field);
-                            if (value != null) {
+                            if (value instanceof String) {
                                 String val = (String) value;
                                 // Commas are hidden here so the separator substitution below does
                                 // not split this value.
@@ -218,13 +219,14 @@ public class FileOperateUtil {
         String[] dataArray = data.split("\\"+operation);
         int count = 0;
         for(String str : dataArray){
-            count++;
             Field[] fields = t.getClass().getDeclaredFields();
             if(Objects.nonNull(fields) && fields.length>0){
-                // count is incremented before indexing, so the first token goes to fields[1] and
-                // declared field 0 is never filled. A line with as many tokens as there are
-                // fields, or more, throws ArrayIndexOutOfBoundsException.
-                Field field = fields[count];
+                // Static fields such as serialVersionUID take no column, as in writeTxt. A line
+                // with more tokens than fields throws ArrayIndexOutOfBoundsException.
+                while(Modifier.isStatic(fields[count].getModifiers())){
+                    count++;
+                }
+                Field field = fields[count++];
                 t = changeData(t,field,str.trim());
             }
         }
@@ -253,13 +255,13 @@ public class FileOperateUtil {
             }
         }else if(field.getGenericType().toString().equals("int") || field.getGenericType().toString().equals("class java.lang.Integer")){
             ReflectUtility.setObjectFieldValue(t, field, Integer.parseInt(data));
-        }else if(field.getGenericType().toString().equals("class java.lang.Long")){
+        }else if(field.getGenericType().toString().equals("long") || field.getGenericType().toString().equals("class java.lang.Long")){
             ReflectUtility.setObjectFieldValue(t, field, Long.parseLong(data));
-        }else if(field.getGenericType().toString().equals("class java.lang.Float")){
+        }else if(field.getGenericType().toString().equals("float") || field.getGenericType().toString().equals("class java.lang.Float")){
             ReflectUtility.setObjectFieldValue(t, field, Float.parseFloat(data));
-        }else if(field.getGenericType().toString().equals("class java.lang.Double")){
+        }else if(field.getGenericType().toString().equals("double") || field.getGenericType().toString().equals("class java.lang.Double")){
             ReflectUtility.setObjectFieldValue(t, field, Double.parseDouble(data));
-        }else if(field.getGenericType().toString().equals("class java.lang.Boolean")){
+        }else if(field.getGenericType().toString().equals("boolean") || field.getGenericType().toString().equals("class java.lang.Boolean")){
             ReflectUtility.setObjectFieldValue(t, field, Boolean.parseBoolean(data));
         }else if(field.getGenericType().toString().equals("class java.util.Date")){
             ReflectUtility.setObjectFieldValue(t, field, DateTool.formatDate(data,"yyyy-MM-dd"));
@@ -297,15 +299,17 @@ public class FileOperateUtil {
                 // The entry is built from the File, so its name comes from the file's path. Each
                 // source must be a readable regular file.
                 os.putArchiveEntry(new TarArchiveEntry(file));
-                FileInputStream fis = new FileInputStream(file);
-                IOUtils.copy(fis, os);
-                fis.close();
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    IOUtils.copy(fis, os);
+                }
                 os.closeArchiveEntry();
             } catch (FileNotFoundException e) {
                 logger.info("找不到文件"+e);
+                IOUtils.closeQuietly(os);
                 throw new Exception("传入的目标文件target为空");
             } catch (IOException e) {
                 logger.info("IO错误"+e);
+                IOUtils.closeQuietly(os);
                 throw new Exception(e);
             }
 

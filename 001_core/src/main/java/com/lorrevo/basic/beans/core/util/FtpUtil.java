@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.SocketException;
 import java.util.ResourceBundle;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
@@ -218,13 +219,15 @@ public class FtpUtil {
 	 */
 	public static boolean connect(FTPClient ftpClient) throws SocketException,IOException{
 		boolean result = false;
-		ftpClient.connect(host, port);
-		// File names in commands are sent in GBK.
+		// File names in commands are sent in GBK; it must be set before connect.
 		ftpClient.setControlEncoding(code);
+		ftpClient.connect(host, port);
 		if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
 			// A failed login returns false with the connection still open; callers disconnect in
 			// their finally block. A negative greeting is logged out and disconnected here.
 			if (ftpClient.login(name, password)) {
+				// Files are transferred byte for byte.
+				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 				result = true;
 			}
 		} else {

@@ -27,7 +27,8 @@ public final class HsfGenericUtils {
     Object rtnObj = null;
     String clazzName = "java.lang.Object";
     if (hsfRtnObj instanceof Map) {
-      clazzName = (String) ((Map<?, ?>) hsfRtnObj).get(CLASS_STRING);
+      // A map without a class entry stays a map.
+      clazzName = (String) ((Map<String, Object>) hsfRtnObj).getOrDefault(CLASS_STRING, clazzName);
     }
     if (clazzName.matches(".+Exception$")) {
       rtnObj = map2Exception((Map<String, Object>) hsfRtnObj);
@@ -36,6 +37,7 @@ public final class HsfGenericUtils {
       } else {
         LoggerFactory.getLogger(HsfGenericUtils.class)
             .error("解析异常对象出错!+\n\r" + hsfRtnObj);
+        throw new Exception("解析异常对象出错!" + hsfRtnObj);
       }
     } else {
       rtnObj = PojoUtils.realize(hsfRtnObj, Class.forName(clazzName));

@@ -72,6 +72,28 @@ public class BeanCompareUtilTest {
         assertEquals(false, diff.get("vip").get(BeanCompareUtil.KEY_OLD_VALUE));
     }
 
+    public static class Loose {
+        private final Object code;
+        private final Number count;
+
+        Loose(Object code, Number count) {
+            this.code = code;
+            this.count = count;
+        }
+
+        public Object getCode() { return code; }
+        public Number getCount() { return count; }
+    }
+
+    @Test
+    public void objectAndNumberPropertiesCompareTheValuesTheyHold() {
+        assertTrue(BeanCompareUtil.beanDiff(new Loose(7, 3L), new Loose(7, 3L)).isEmpty());
+
+        Map<String, Map<String, Object>> diff = BeanCompareUtil.beanDiff(new Loose(7, 3L), new Loose(8, 4L));
+        assertEquals(2, diff.size());
+        assertEquals(4L, diff.get("count").get(BeanCompareUtil.KEY_OLD_VALUE));
+    }
+
     @Test
     public void nonCompareSkipsAndConcatFieldAddsTheName() {
         Person now = new Person("Li", "1", "Male", "2", 30);

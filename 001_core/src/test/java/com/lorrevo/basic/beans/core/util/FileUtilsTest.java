@@ -54,6 +54,13 @@ public class FileUtilsTest {
         private Date openday;
     }
 
+    public static class Totals {
+        private String name;
+        private long count;
+        private double rate;
+        private boolean active;
+    }
+
     public static class Person {
         private String name;
         private int age;
@@ -102,6 +109,19 @@ public class FileUtilsTest {
         List<Dated> rows = FileOperateUtil.readTxt(file, Dated.class, "|");
 
         assertEquals(DateTool.formatDate("2026-12-18", "yyyy-MM-dd"), rows.get(0).openday);
+    }
+
+    @Test
+    public void readTxtFillsABeanWithoutSerialVersionUidAndWithPrimitiveFields() throws Exception {
+        File file = folder.newFile("totals.txt");
+        Files.write(file.toPath(), "张三|7|1.5|true\r\n".getBytes(GBK));
+
+        Totals row = FileOperateUtil.readTxt(file, Totals.class, "|").get(0);
+
+        assertEquals("张三", row.name);
+        assertEquals(7L, row.count);
+        assertEquals(1.5, row.rate, 0);
+        assertEquals(true, row.active);
     }
 
     @Test(expected = Exception.class)

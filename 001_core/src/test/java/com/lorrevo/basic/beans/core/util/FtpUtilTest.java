@@ -1,5 +1,6 @@
 package com.lorrevo.basic.beans.core.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,18 @@ public class FtpUtilTest {
 
         assertEquals("uploaded", read(new File(ROOT, "upload/report.txt")));
         assertTrue(FtpUtil.isFileExists("report.txt"));
+    }
+
+    @Test
+    public void binaryFilesKeepTheirBytesBothWays() throws Exception {
+        byte[] bytes = {1, '\r', 2, '\r', '\n', 3, '\n'};
+        Files.write(new File(LOCAL_UPLOAD, "data.bin").toPath(), bytes);
+        assertTrue(FtpUtil.uploadFile("data.bin"));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(ROOT, "upload/data.bin").toPath()));
+
+        Files.write(new File(ROOT, "download/data.bin").toPath(), bytes);
+        assertTrue(FtpUtil.downLoadFile("data.bin"));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(LOCAL_DOWNLOAD, "data.bin").toPath()));
     }
 
     @Test

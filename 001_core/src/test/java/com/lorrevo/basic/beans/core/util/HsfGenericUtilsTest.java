@@ -33,6 +33,10 @@ public class HsfGenericUtilsTest {
         List<?> many = (List<?>) HsfGenericUtils.exchangeRtnData(Arrays.asList(org("001"), org("002")));
         assertEquals("002", ((OrgInfoCacheVO) many.get(1)).getOrgCode());
         assertEquals("text", HsfGenericUtils.exchangeRtnData("text"));
+
+        Map<String, Object> plain = new HashMap<>();
+        plain.put("orgCode", "001");
+        assertEquals(plain, HsfGenericUtils.exchangeRtnData(plain));
     }
 
     @Test
