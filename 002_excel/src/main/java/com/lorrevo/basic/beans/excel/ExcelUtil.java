@@ -32,7 +32,10 @@ public class ExcelUtil {
             inputStream = FileUtil.getFileInputStream(filePath);
             return readExcel(inputStream, object, sheetNo,headLine);
         }finally {
-            inputStream.close();
+            // Null when the file could not be opened; that error is the one thrown.
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
     }
     /**
@@ -47,7 +50,10 @@ public class ExcelUtil {
             inputStream = FileUtil.getFileInputStream(filePath);
             return readAll(inputStream, object, headLine);
         }finally {
-            inputStream.close();
+            // Null when the file could not be opened; that error is the one thrown.
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
     }
     /**

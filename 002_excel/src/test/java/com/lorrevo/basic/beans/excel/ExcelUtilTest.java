@@ -1,12 +1,15 @@
 package com.lorrevo.basic.beans.excel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alibaba.excel.annotation.ExcelProperty;
 import com.alibaba.excel.metadata.BaseRowModel;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,6 +63,23 @@ public class ExcelUtilTest {
         Person template = new Person();
         assertEquals(Arrays.asList("张三@杭州", "李四@上海"), names(ExcelUtil.readExcel(file.getPath(), template, 1, 1)));
         assertEquals(Arrays.asList("张三@杭州", "李四@上海"), names(ExcelUtil.readExcel(file.getPath(), template, 1)));
+    }
+
+    @Test
+    public void aMissingFileGivesItsOwnError() throws Exception {
+        String missing = new File(folder.getRoot(), "missing.xlsx").getPath();
+        try {
+            ExcelUtil.readExcel(missing, new Person(), 1, 1);
+            fail("a missing file must fail");
+        } catch (FileNotFoundException e) {
+            assertTrue(e.getMessage().contains("missing.xlsx"));
+        }
+        try {
+            ExcelUtil.readExcel(missing, new Person(), 1);
+            fail("a missing file must fail");
+        } catch (FileNotFoundException e) {
+            assertTrue(e.getMessage().contains("missing.xlsx"));
+        }
     }
 
     @Test
