@@ -28,12 +28,14 @@ public class SqliteCache {
      */
     public static void loadDbFilePath(String dbFilePath) {
         if (!hasLoadDbFilePathToMap) {
-            File dbSaveDir = new File(dbFilePath.replaceAll("//", ""));
+            // Doubled slashes count as one.
+            File dbSaveDir = new File(dbFilePath.replaceAll("/+", "/"));
             File[] files = dbSaveDir.listFiles();
             if (files != null) {
                 for (File f : files) {
-                    if (f.getName().indexOf(DB_FILE_POSTFIX) != -1) {
-                        // Any name containing ".db" counts; for example app1.db is keyed as app1.
+                    if (f.getName().endsWith(DB_FILE_POSTFIX)) {
+                        // Only names ending with ".db" count, not side files such as
+                        // app1.db-journal; app1.db is keyed as app1.
                         EXISTS_DB.put(f.getName().replace(DB_FILE_POSTFIX, ""), f.getAbsolutePath());
                         //设置默认的数据库文件路径
                         if (DEFAULT_SRC_DBFILE_PATH == null || "".equals(DEFAULT_SRC_DBFILE_PATH)) {

@@ -286,12 +286,13 @@ public class SqliteUtils {
             if(fieldValue == null || "".equals(fieldValue.toString())){
                 continue;
             }
-            mapping.setValue(fieldValue.toString());
-            if(mapping.isNumber() && isNumericLiteral(mapping.getValue())){
-                condition.append(" AND ").append(mapping.getColumnName()).append(" = ").append(mapping.getValue());
+            // The cached mappings are shared by every caller, so the value stays local.
+            String value = fieldValue.toString();
+            if(mapping.isNumber() && isNumericLiteral(value)){
+                condition.append(" AND ").append(mapping.getColumnName()).append(" = ").append(value);
             }else{
                 // 转义单引号，避免拼接字符串字面量时出错
-                condition.append(" AND ").append(mapping.getColumnName()).append(" = '").append(mapping.getValue().replace("'", "''")).append("'");
+                condition.append(" AND ").append(mapping.getColumnName()).append(" = '").append(value.replace("'", "''")).append("'");
             }
         }
         return condition.toString();
@@ -433,7 +434,7 @@ public class SqliteUtils {
      * @throws Exception
      */
     public static List<BeanColumnMap> getBeanColumnMaps2 (BaseInfo baseInfo  ) throws Exception {
-        String className = baseInfo.getClass().getSimpleName();
+        String className = baseInfo.getClass().getName();
         List<BeanColumnMap> list = SqliteCache.getBeanTableMap(className);
         if(list != null){
             return list;
@@ -494,13 +495,17 @@ public class SqliteUtils {
     private static <T> T resultSet2Bean(ResultSet rs ,T t)throws Exception{
         try {
             BeanColumnMaps beanColumnMaps = new BeanColumnMaps();
-            List<BeanColumnMap> mappings = getBeanColumnMaps2((BaseInfo)t);
+            List<BeanColumnMap> mappings = new ArrayList<BeanColumnMap>();
             Object columnValue = null;
             if(rs.next()){
-                for(BeanColumnMap mapping : mappings){
-                    columnValue = rs.getObject(mapping.getColumnName());
+                // The row's values go into new mappings, not into the cached ones of the class.
+                for(BeanColumnMap sameBeanColumnMap : getBeanColumnMaps2((BaseInfo)t)){
+                    BeanColumnMap mapping = new BeanColumnMap();
+                    mapping.setBeanMemberName(sameBeanColumnMap.getBeanMemberName());
+                    columnValue = rs.getObject(sameBeanColumnMap.getColumnName());
                     mapping.setValue(columnValue == null ? null : columnValue.toString());
                     mapping.setValueIsNull(columnValue == null || "".equals(columnValue.toString()));
+                    mappings.add(mapping);
                 }
             }else{
                 return null;
@@ -673,11 +678,12 @@ public class SqliteUtils {
      * @return 查询总数量的sql
      */
     public static String getQuerySizeSqlFromByPageSql(String byPageSql) {
-        String querySizeSql = byPageSql.substring(byPageSql.toUpperCase().indexOf("FROM"), byPageSql.length());
+        // The query without its LIMIT is counted as a subquery, whatever its select list holds.
+        String querySizeSql = byPageSql;
         if(querySizeSql.toUpperCase().lastIndexOf(" LIMIT ") != -1){
             querySizeSql = querySizeSql.substring(0, querySizeSql.toUpperCase().lastIndexOf("LIMIT"));
         }
-        return "SELECT count(1) "+querySizeSql;
+        return "SELECT count(1) FROM ("+querySizeSql+")";
     }
 
     /**
@@ -871,7 +877,7 @@ public class SqliteUtils {
             int insertTimes = totalRecords % BATCH_INSERT_COUNT == 0  ? (totalRecords / BATCH_INSERT_COUNT) : ((totalRecords / BATCH_INSERT_COUNT) + 1);
             logger.debug("执行批量插入，单个批次插入数量不允许大于【{}】，本次待插入总记录为【{}】，分【{}】个批次插入......",BATCH_INSERT_COUNT,totalRecords,insertTimes);
             int toIndex = 0;
-            String sql = getAutoSql4BatchInsert(list);
+            String sql = null;
             // 分批次循环插入
             for(int i=0;i<insertTimes;i++){
                 logger.debug("执行第【{}】个批次插入......",i+1);
@@ -1030,7 +1036,8 @@ public class SqliteUtils {
     public static void copyDbFile(String sqliteDbPath, String srcAppId, String targetAppId, String[] keepDataTables) throws Exception{
         Connection conn = null;
         try {
-            String dbFilePath = sqliteDbPath.replaceAll("//","");
+            // Doubled slashes count as one, as in the path the connection opens.
+            String dbFilePath = sqliteDbPath.replaceAll("/+","/");
             SqliteCache.loadDbFilePath(dbFilePath);
             String srcFileName = null;
             if((srcAppId != null && !"".equals(srcAppId))){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.lorrevo.basic.beans.core.vo.BaseInfo;
 import com.lorrevo.basic.beans.sqlite.annotation.DBColumnField;
 import com.lorrevo.basic.beans.sqlite.annotation.TableMode;
+import com.lorrevo.basic.beans.sqlite.cache.SqliteCache;
 
 import java.io.File;
 import java.sql.Connection;
@@ -118,6 +119,10 @@ public class SqliteUtilsTest {
         assertEquals(Integer.valueOf(4), given.get(1).getTotal());
         assertEquals(Arrays.asList("p4", "p5"),
                 ids(SqliteUtils.executeQueryList(conn, "SELECT * FROM t_user WHERE age >= 4", new User())));
+
+        List<User> withSubquery = SqliteUtils.executeQueryListByPage(conn,
+                "SELECT *, (SELECT code FROM t_dict) AS code FROM t_user WHERE age > 1", byGivenSql);
+        assertEquals(Integer.valueOf(4), withSubquery.get(0).getTotal());
     }
 
     @Test
@@ -126,6 +131,7 @@ public class SqliteUtilsTest {
         for (int i = 0; i < SqliteUtils.BATCH_INSERT_COUNT * 2 + 1; i++) {
             users.add(new User("b" + i, i % 2 == 0 ? "it's" : null, i));
         }
+        assertEquals(0, SqliteUtils.executeInsertBatch(conn, new ArrayList<User>()));
         assertEquals(1001, SqliteUtils.executeInsertBatch(conn, users));
         assertEquals(1001, SqliteUtils.queryListSize(conn, "SELECT count(1) FROM t_user"));
         assertEquals(501, SqliteUtils.queryListSize(conn, "SELECT count(1) FROM t_user WHERE user_name = 'it''s'"));
@@ -140,9 +146,12 @@ public class SqliteUtilsTest {
     @Test
     public void copyDbFileEmptiesAllButTheKeptTables() throws Exception {
         SqliteUtils.autoExecuteInsert(conn, new User("u1", "Ann", 1));
-        String dir = folder.getRoot().getPath() + "/";
+        // A side file is no database, and a doubled slash counts as one.
+        new File(folder.getRoot(), "app1.db-journal").createNewFile();
+        String dir = folder.getRoot().getParent() + "//" + folder.getRoot().getName() + "/";
 
         SqliteUtils.copyDbFile(dir, "app1", "app2", new String[]{"T_DICT"});
+        assertNull(SqliteCache.getDbFilePathByAppIdFromMap("app1-journal"));
 
         Connection copy = SqliteUtils.getConnection(dir + "app2.db");
         try {
