@@ -1,8 +1,10 @@
 package com.lorrevo.basic.sequence.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alibaba.dubbo.config.ApplicationConfig;
 import com.alibaba.dubbo.config.ReferenceConfig;
@@ -182,6 +184,17 @@ public class SequenceServiceTest {
         service.resetSequence("2032-01-01");
         assertEquals("001", service.getSequence(yearly, null, null));
         assertEquals("2032-01-01", service.getOpenday());
+
+        // A failed reset reaches the caller.
+        jdbc.execute("ALTER TABLE S_AUTO_SEQ RENAME TO S_AUTO_SEQ_OFF");
+        try {
+            service.resetSequence("2032-01-02");
+            fail("a failed reset must not look like success");
+        } catch (RuntimeException e) {
+            assertEquals("2032-01-01", service.getOpenday());
+        } finally {
+            jdbc.execute("ALTER TABLE S_AUTO_SEQ_OFF RENAME TO S_AUTO_SEQ");
+        }
     }
 
     @Test
@@ -232,6 +245,12 @@ public class SequenceServiceTest {
         ORG_ANSWERS.put("queryAll", Collections.singletonList(org("003")));
         ((Cache) SpringContextUtils.getBean(Cache.CACHE_BEAN)).reload(CacheConstant.CACHE_KEY_ORG_INFOS);
         Map<String, OrgInfoCacheVO> reloaded = CacheManager.getCacheMap(CacheConstant.CACHE_KEY_ORG_INFOS);
+        assertEquals(Collections.singleton("003"), reloaded.keySet());
+
+        // A cache whose service gives nothing keeps its data, and the full reload says so.
+        ORG_ANSWERS.put("queryAll", Collections.emptyList());
+        assertFalse(((Cache) SpringContextUtils.getBean(Cache.CACHE_BEAN)).reload());
+        reloaded = CacheManager.getCacheMap(CacheConstant.CACHE_KEY_ORG_INFOS);
         assertEquals(Collections.singleton("003"), reloaded.keySet());
     }
 

@@ -233,7 +233,7 @@ public class SequenceServiceImpl implements SequenceService {
     @Override
     public int resetSequence(String openday) {
 
-        // Always returns 0; any exception is logged and not rethrown.
+        // Returns 0; an exception is logged and rethrown, so the caller sees a failed reset.
         try {
             // 当前日期减一天得到上一营业日
             String lastOpenday = TimeUtil.getYesterday(openday);
@@ -272,6 +272,7 @@ public class SequenceServiceImpl implements SequenceService {
 
         } catch (Exception e) {
             logger.error("重置序列号出现异常！", e);
+            throw new IllegalStateException("重置序列号出现异常！", e);
         }
 
         return 0;
