@@ -24,9 +24,9 @@ public class CuratorLock {
 
     /**
      * Builds the client on the first call and reuses it after that; the connect string is the
-     * Dubbo registry address.
+     * Dubbo registry address. Synchronized, so concurrent first calls build and start one client.
      */
-    public InterProcessMutex getLock(String key) {
+    public synchronized InterProcessMutex getLock(String key) {
         if (Objects.isNull(curatorFramework)) {
             curatorFramework = CuratorFrameworkFactory
                     .builder()

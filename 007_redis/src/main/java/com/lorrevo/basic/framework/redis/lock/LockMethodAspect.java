@@ -64,9 +64,9 @@ public class LockMethodAspect {
             // null arguments append "null".
             for (int i = 0; i < paraNameArr.length; i++) {
                 if (keyParamNameList.contains(paraNameArr[i])) {
-                    // Values are joined with no separator, e.g. prefix "A_" with args 1 and 23
-                    // gives "A_123".
-                    lockKey.append(String.valueOf(args[i]));
+                    // Values are joined with ":" between them, e.g. prefix "A_" with args 1 and 23
+                    // gives "A_1:23".
+                    lockKey.append(lockKey.length() > redisLock.keyPreFarmat().length() ? ":" : "").append(String.valueOf(args[i]));
                 }
             }
         }else {

@@ -41,7 +41,7 @@ public class RedisLockTest {
             mostInside.accumulateAndGet(inside.incrementAndGet(), Math::max);
             Thread.sleep(300);
             inside.decrementAndGet();
-            return jedisCluster.get("lock-test:" + userId + orderId);
+            return jedisCluster.get("lock-test:" + userId + ":" + orderId);
         }
 
         @RedisLock(keyPreFarmat = "lock-test:", key = "fixed")
@@ -93,7 +93,7 @@ public class RedisLockTest {
         assertEquals(1, service.mostInside());
         // The key holds the caller's request id while the method runs, and is gone afterwards.
         assertTrue(held[0] != null && held[1] != null && !held[0].equals(held[1]));
-        assertNull(jedisCluster.get("lock-test:u1o" + RUN));
+        assertNull(jedisCluster.get("lock-test:u1:o" + RUN));
     }
 
     private static String call(String userId, String orderId) {
