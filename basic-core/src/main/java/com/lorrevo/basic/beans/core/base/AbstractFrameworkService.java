@@ -1,6 +1,7 @@
 package com.lorrevo.basic.beans.core.base;
 
 import com.alibaba.dubbo.rpc.service.GenericService;
+import com.lorrevo.basic.beans.core.constant.BaseConstant;
 import com.lorrevo.basic.beans.core.enums.DataRuleType;
 import com.lorrevo.basic.beans.core.util.SpringContextUtils;
 
@@ -21,11 +22,11 @@ public class AbstractFrameworkService implements FrameworkService, DataOptionalA
     private static final String PUBSYSINFO_SERVICE_ID = "pubSysInfoService";
 
     public String getSequence(String seqId) throws Exception {
-        return this.getSequence(seqId, (String) null);
+        return this.getSequence(seqId, null);
     }
 
     public String getSequence(String seqId, String orgCode) throws Exception {
-        return this.getSequence(seqId, orgCode, (String) null);
+        return this.getSequence(seqId, orgCode, null);
     }
 
     /**
@@ -104,7 +105,7 @@ public class AbstractFrameworkService implements FrameworkService, DataOptionalA
      */
     public String getOpenday() {
         GenericService gs = (GenericService) SpringContextUtils.getBean(PUBSYSINFO_SERVICE_ID);
-        Object obj = gs.$invoke("getOpenday", new String[]{"java.lang.String"}, new Object[]{"1001"});
+        Object obj = gs.$invoke("getOpenday", new String[]{"java.lang.String"}, new Object[]{BaseConstant.SYS_ID_1001});
         logger.info("系统营业日期为：" + obj);
         return (String) obj;
     }

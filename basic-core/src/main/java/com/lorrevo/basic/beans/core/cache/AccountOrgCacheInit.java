@@ -33,7 +33,7 @@ public class AccountOrgCacheInit implements CacheInitialize {
                 // Parallel puts into a ConcurrentHashMap. With duplicate org codes either record
                 // may win. A null org code throws, is caught below, and yields null.
                 vos.parallelStream().forEach(s ->{
-                    OrgInfoCacheVO vo = cacheMap.put(s.getOrgCode(), s);
+                    cacheMap.put(s.getOrgCode(), s);
                 });
                 logger.info("账机构信息初始化缓存加载结束, 加载数据条数:" + cacheMap.size());
                 return cacheMap;

@@ -33,7 +33,7 @@ public class OrgInfoCacheInit implements CacheInitialize {
                 // Parallel puts into a ConcurrentHashMap. Duplicate org codes keep an arbitrary
                 // record. A null org code throws, is caught below, and returns null.
                 vos.parallelStream().forEach(s ->{
-                    OrgInfoCacheVO vo = cacheMap.put(s.getOrgCode(), s);
+                    cacheMap.put(s.getOrgCode(), s);
                 });
                 logger.info("机构信息初始化缓存加载结束, 加载数据条数:" + cacheMap.size());
                 return cacheMap;

@@ -33,7 +33,7 @@ public class UserInfoCacheInit implements CacheInitialize {
                 vos.parallelStream().forEach(s ->{
                     // Parallel puts keyed by userCode; duplicates keep an arbitrary record. A null
                     // userCode throws, is caught below, and yields null.
-                    UserInfoCacheVO vo = cacheMap.put(s.getUserCode(), s);
+                    cacheMap.put(s.getUserCode(), s);
                 });
                 logger.info("用户信息初始化缓存加载结束, 加载数据条数:" + cacheMap.size());
                 return cacheMap;

@@ -28,7 +28,7 @@ public enum DataRuleType {
     private static Map<String, DataRuleType> typeMapper = new ConcurrentHashMap<String, DataRuleType>(values().length);
     static {
         Arrays.stream(values()).forEach(s -> {
-            DataRuleType type = typeMapper.put(s.getValue(), s);
+            typeMapper.put(s.getValue(), s);
         });
     }
     /**

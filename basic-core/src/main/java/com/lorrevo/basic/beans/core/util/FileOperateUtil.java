@@ -58,8 +58,7 @@ public class FileOperateUtil {
             // The input is decoded as GBK.
             reader = new InputStreamReader(new FileInputStream(file),"GBK");
             br = new BufferedReader(reader);
-            String line = "";
-            line = br.readLine();
+            String line = br.readLine();
             // 一次读入一行，直到读入空行或null为止
             List<T> tList = new ArrayList<T>();
             // Reading stops at the first empty line or at end of file, so any rows after a blank

@@ -71,7 +71,7 @@ public final class HsfGenericUtils {
 
   public static Object map2Bean(Map<String, Object> dataMap) throws Exception {
     Object object = null;
-    String clazzName = (String) dataMap.get("class");
+    String clazzName = (String) dataMap.get(CLASS_STRING);
     if (StringUtil.isNotEmpty(clazzName)) {
       if (clazzName.matches(".+Exception$")) {
         object = newExceptionObject(clazzName, (String) dataMap.get("message"));
@@ -86,7 +86,7 @@ public final class HsfGenericUtils {
 
   public static Object map2Exception(Map<String, Object> dataMap) throws Exception {
     Object object = null;
-    String clazzName = (String) dataMap.get("class");
+    String clazzName = (String) dataMap.get(CLASS_STRING);
     if (StringUtil.isNotEmpty(clazzName)) {
       object = newExceptionObject(clazzName, removePrefix((String) dataMap.get("message")));
       exceptionMap2Bean(dataMap, object);

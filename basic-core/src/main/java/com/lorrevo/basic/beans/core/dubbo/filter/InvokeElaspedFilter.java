@@ -28,12 +28,12 @@ public class InvokeElaspedFilter implements Filter {
 
         // Wall-clock milliseconds around the call. If invoke throws, control never reaches here
         // and nothing is logged. A system clock change can skew the value or make it negative.
-        long elaspedTime = System.currentTimeMillis() - start;
+        long elapsedTime = System.currentTimeMillis() - start;
 
         Class<?> module = invoker.getInterface();
 
         // Logged at info level once per consumer call, naming the service interface.
-        log.info("服务：" + module + ", 耗时：" + elaspedTime + "ms");
+        log.info("服务：" + module + ", 耗时：" + elapsedTime + "ms");
 
         return result;
     }

@@ -33,16 +33,16 @@ public class TraceFilter implements Filter {
 			RpcContext.getContext().setAttachment("TRACE_ID", TraceUtil.getTraceId());
 		}
 
-		String platdmId = RpcContext.getContext().getAttachment("PlafmID");
-		if (!StringUtil.isEmpty(platdmId)) {
-			TraceUtil.setPlafmID(platdmId);
+		String plafmId = RpcContext.getContext().getAttachment("PlafmID");
+		if (!StringUtil.isEmpty(plafmId)) {
+			TraceUtil.setPlafmID(plafmId);
 		} else {
 			RpcContext.getContext().setAttachment("PlafmID", TraceUtil.getPlafmID());
 		}
 
-		String platfmUsrId = RpcContext.getContext().getAttachment("PlafmUsrID");
-		if (!StringUtil.isEmpty(platfmUsrId)) {
-			TraceUtil.setPlafmUsrID(platfmUsrId);
+		String plafmUsrId = RpcContext.getContext().getAttachment("PlafmUsrID");
+		if (!StringUtil.isEmpty(plafmUsrId)) {
+			TraceUtil.setPlafmUsrID(plafmUsrId);
 		} else {
 			RpcContext.getContext().setAttachment("PlafmUsrID", TraceUtil.getPlafmUsrID());
 		}
