@@ -21,7 +21,7 @@ public class ExcelReadFactory<T extends BaseRowModel> {
     public ExcelReadFactory(Builder<T> builder){
         this.filePath = builder.filePath;
         this.inputStream = builder.inputStream;
-        this.template = (T) builder.template;
+        this.template = builder.template;
         this.sheetNo = builder.sheetNo;
         this.headLine = builder.headLine;
     }
