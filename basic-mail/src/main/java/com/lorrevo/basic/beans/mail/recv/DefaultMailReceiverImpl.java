@@ -66,17 +66,16 @@ public class DefaultMailReceiverImpl implements ConfigurableMailReceiver {
     }
 
     private MailServer<ReceiveMailSession> createServer(MailConfig config){
-        MailConfig cfg = this.config;
         MailServer.Builder builder =  MailServer.create()
-                .host(cfg.serverAddress())
-                .port(cfg.port())
-                .ssl(cfg.ssl())
-                .auth(cfg.username(), cfg.password());
-        switch (cfg.serverType()){
-            case POP3: return (MailServer<ReceiveMailSession>) builder.buildPop3MailServer();
-            case IMAP: return (MailServer<ReceiveMailSession>) builder.buildImapMailServer();
+                .host(config.serverAddress())
+                .port(config.port())
+                .ssl(config.ssl())
+                .auth(config.username(), config.password());
+        switch (config.serverType()){
+            case POP3: return builder.buildPop3MailServer();
+            case IMAP: return builder.buildImapMailServer();
             // Thrown before any session is opened, so nothing needs closing.
-            default: throw new IllegalArgumentException("不支持使用该类型的Server接收Mail，类型："+cfg.serverType());
+            default: throw new IllegalArgumentException("不支持使用该类型的Server接收Mail，类型："+config.serverType());
         }
     }
 

@@ -63,10 +63,8 @@ public class DefaultEmailSenderImpl implements ConfigurableMailSender {
     }
 
     private boolean doSend(Email email) {
-        // 配置发件地址的账号信息
-        MailConfig config = this.config;
         // 配置config中的发件地址的邮件服务器
-        SmtpServer smtpServer = createServer(config);
+        SmtpServer smtpServer = createServer(this.config);
         // Failures while building the server or session happen outside the try and propagate to
         // the caller.
         SendMailSession session = smtpServer.createSession();
