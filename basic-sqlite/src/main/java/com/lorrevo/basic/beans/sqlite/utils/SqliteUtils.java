@@ -213,14 +213,14 @@ public class SqliteUtils {
      */
     public static String getAutoSql4Update(BaseInfo baseInfo) throws Exception {
         BeanColumnMaps beanColumnMaps = getBeanColumnMaps(baseInfo);
-        List<BeanColumnMap> mppings = beanColumnMaps.getMappings();
-        for(int i=0;i<mppings.size();i++){
-            if(mppings.get(i).getValue() == null){
+        List<BeanColumnMap> mappings = beanColumnMaps.getMappings();
+        for(int i=0;i<mappings.size();i++){
+            if(mappings.get(i).getValue() == null){
                 beanColumnMaps.getMappings().remove(i);
                 i--;
             }
         }
-        beanColumnMaps.setMappings(mppings);
+        beanColumnMaps.setMappings(mappings);
         return getTemplateAll(UPDATE_TEMPLATE,beanColumnMaps);
     }
 
@@ -512,8 +512,7 @@ public class SqliteUtils {
             }
             beanColumnMaps.setMappings(mappings);
             String jsonStr = getTemplateAll(RS_TO_BEAN_TEMPLATE,beanColumnMaps);
-            T bean = (T)JSON.parseObject(jsonStr,t.getClass());
-            return bean;
+            return (T) JSON.parseObject(jsonStr,t.getClass());
         } catch (SQLException e) {
             logger.error("结果集转Bean出现异常！",e);
             throw e;
@@ -537,20 +536,20 @@ public class SqliteUtils {
             List<BeanColumnMap> mappings = null;
             BeanColumnMap beanColumnMap = null;
             Object columnValue = null;
-            String columnValue_ = null;
+            String columnText = null;
             while(rs.next()){
                 beanColumnMaps = new BeanColumnMaps();
                 mappings = new ArrayList<BeanColumnMap>();
                 for(BeanColumnMap sameBeanColumnMap : sameBeanColumnMaps){
                     beanColumnMap = new BeanColumnMap();
                     columnValue = rs.getObject(sameBeanColumnMap.getColumnName());
-                    columnValue_ = columnValue == null ? null :  (columnValue.toString() == null ? null : columnValue.toString()) ;
-                    if(columnValue_ != null && (columnValue_.indexOf("\"") != -1 || columnValue_.indexOf("\\") != -1)){
-                        columnValue_ = columnValue_.replace("\\","\\\\").replaceAll("\"","\\\\\"");
+                    columnText = columnValue == null ? null : columnValue.toString();
+                    if(columnText != null && (columnText.indexOf("\"") != -1 || columnText.indexOf("\\") != -1)){
+                        columnText = columnText.replace("\\","\\\\").replaceAll("\"","\\\\\"");
                     }
                     beanColumnMap.setBeanMemberName(sameBeanColumnMap.getBeanMemberName());
                     beanColumnMap.setNumber(sameBeanColumnMap.isNumber());
-                    beanColumnMap.setValue(columnValue_);
+                    beanColumnMap.setValue(columnText);
                     beanColumnMap.setValueIsNull(columnValue == null || "".equals(columnValue.toString()));
 
                     mappings.add(beanColumnMap);
@@ -560,8 +559,7 @@ public class SqliteUtils {
             }
             beanTableMap.setBeanColumnMapList(beanColumnMapsList);
             String listJsonStr = getTemplateAll(RS_TO_BEANS_TEMPLATE,beanTableMap);
-            List<T> beans = (List<T>) JSON.parseArray(listJsonStr,t.getClass());
-            return beans;
+            return (List<T>) JSON.parseArray(listJsonStr,t.getClass());
         } catch (SQLException e) {
             logger.error("结果集转BeanList出现异常！",e);
             throw e;
