@@ -8,7 +8,6 @@ import java.util.List;
 /**
  * One facade for two record types: role data rules use the methods named with Role and
  * SRoleDataRuleVO, and data permission items use the methods named with Data and SDataPersVO.
- * Several Data methods name their parameter sRoleDataRule although it is an SDataPersVO.
  */
 public interface SRoleDataRuleService {
 
@@ -72,50 +71,50 @@ public interface SRoleDataRuleService {
 	
 	/**
 	 * 查询本人及所属数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract List<SDataPersVO> queryAllDataOwner(SDataPersVO sRoleDataRule);
+	public abstract List<SDataPersVO> queryAllDataOwner(SDataPersVO sDataPers);
 	
 	/**
 	 * 查询本机构及所属数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract List<SDataPersVO> queryAllDataCurrOrg(SDataPersVO sRoleDataRule);
+	public abstract List<SDataPersVO> queryAllDataCurrOrg(SDataPersVO sDataPers);
 	
 	/**
 	 * 查询下属机构及所属数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract List<SDataPersVO> queryAllDataCurrDownOrg(SDataPersVO sRoleDataRule);
+	public abstract List<SDataPersVO> queryAllDataCurrDownOrg(SDataPersVO sDataPers);
 	
 	/**
 	 * 根据主键新增数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract int insertSDataPers(SDataPersVO sRoleDataRule);
+	public abstract int insertSDataPers(SDataPersVO sDataPers);
 	
 	/**
 	 * 根据主键删除数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract int deleteDataByPk(SDataPersVO sRoleDataRule);	
+	public abstract int deleteDataByPk(SDataPersVO sDataPers);	
 	
 	/**
 	 * 根据主键更新数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract int updateDataByPk(SDataPersVO sRoleDataRule);
+	public abstract int updateDataByPk(SDataPersVO sDataPers);
 	
 	/**
 	 * 根据主键查询数据
-	 * @param sRoleDataRule
+	 * @param sDataPers
 	 * @return
 	 */
-	public abstract SDataPersVO queryDataByPk(SDataPersVO sRoleDataRule);	
+	public abstract SDataPersVO queryDataByPk(SDataPersVO sDataPers);	
 }
