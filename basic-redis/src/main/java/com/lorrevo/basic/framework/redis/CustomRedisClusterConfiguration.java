@@ -20,7 +20,7 @@ public class CustomRedisClusterConfiguration extends RedisClusterConfiguration {
         // without ":" throws ArrayIndexOutOfBoundsException.
         Stream.of(clusterNodesString.split(","))
                 .map(s -> s.split(":"))
-                .map(pair -> new RedisNode(pair[0], Integer.valueOf(pair[1])))
+                .map(pair -> new RedisNode(pair[0], Integer.parseInt(pair[1])))
                 .forEach(this::addClusterNode);
     }
 }

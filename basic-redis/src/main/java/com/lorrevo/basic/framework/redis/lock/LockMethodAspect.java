@@ -97,9 +97,7 @@ public class LockMethodAspect {
                 }
             }
 
-            Object result = joinPoint.proceed();
-
-            return result;
+            return joinPoint.proceed();
         }catch (Throwable throwable) {
 
             logger.error("系统异常:" + throwable);
