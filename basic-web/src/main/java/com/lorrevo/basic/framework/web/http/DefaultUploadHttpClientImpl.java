@@ -38,7 +38,7 @@ public class DefaultUploadHttpClientImpl implements HttpClient<java.io.File, Str
         // With RestTemplate's default error handler, 4xx and 5xx responses throw before this
         // point, so null is returned only for other non-2xx statuses.
         if (status.is2xxSuccessful()) {
-            return ((ResponseEntity<String>)responseEntity).getBody();
+            return responseEntity.getBody();
         } else {
             return null;
         }

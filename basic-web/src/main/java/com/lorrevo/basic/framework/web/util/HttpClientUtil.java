@@ -28,7 +28,7 @@ public class HttpClientUtil {
      * @throws Exception
      */
     public final static <T> T callFlowEngine(String url, EngineHttpRequestVO engineHttpReqVo, Class<T> responseClass) throws Exception{
-        HttpClient<EngineHttpRequestVO, EngineHttpResponseVO> httpClient = (HttpClient<EngineHttpRequestVO, EngineHttpResponseVO>) SpringContextUtils.getBean(ENGINE_RESTFUL_HTTP_CLIENT_BEANID, EngineHttpClient.class);
+        HttpClient<EngineHttpRequestVO, EngineHttpResponseVO> httpClient = SpringContextUtils.getBean(ENGINE_RESTFUL_HTTP_CLIENT_BEANID, EngineHttpClient.class);
         EngineHttpResponseVO respVO =httpClient.httpCall(url,engineHttpReqVo,EngineHttpResponseVO.class);
         //响应信息处理
         if(respVO.getResult() == false){
@@ -50,7 +50,7 @@ public class HttpClientUtil {
      * @throws Exception
      */
     public final static boolean continueFlow(String url, String bizSerno, String eventId,Object requestObject) throws Exception {
-        HttpClient<EngineHttpRequestVO, EngineHttpResponseVO> httpClient = (HttpClient<EngineHttpRequestVO, EngineHttpResponseVO>) SpringContextUtils.getBean(ENGINE_RESTFUL_HTTP_CLIENT_BEANID, EngineHttpClient.class);
+        HttpClient<EngineHttpRequestVO, EngineHttpResponseVO> httpClient = SpringContextUtils.getBean(ENGINE_RESTFUL_HTTP_CLIENT_BEANID, EngineHttpClient.class);
         EngineHttpRequestVO reqVO = new EngineHttpRequestVO(bizSerno,eventId);
         reqVO.setData(requestObject);
         EngineHttpResponseVO respVO =httpClient.httpCall(url,reqVO,EngineHttpResponseVO.class);
