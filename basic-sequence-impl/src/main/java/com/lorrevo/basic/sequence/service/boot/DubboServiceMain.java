@@ -73,8 +73,8 @@ public class DubboServiceMain {
             }
 
             // Milliseconds shown as seconds, for example 2350 ms is logged as 2.35s.
-            long elasticsTime = System.currentTimeMillis() - startTime;
-            String startedMsg = "basic-sequence-impl started, elapsedTime=" + (elasticsTime / 1000.0) + "s";
+            long elapsedTime = System.currentTimeMillis() - startTime;
+            String startedMsg = "basic-sequence-impl started, elapsedTime=" + (elapsedTime / 1000.0) + "s";
             logger.info(startedMsg);
         } catch (RuntimeException e) {
             e.printStackTrace();

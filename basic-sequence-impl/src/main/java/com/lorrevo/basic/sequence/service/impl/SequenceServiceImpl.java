@@ -62,8 +62,8 @@ public class SequenceServiceImpl implements SequenceService {
     public String getSequence(String seqId, String orgCode, String prdCode, String legalCode, String areaCode) throws Exception {
 
         String startNum = sequenceDao.getSequenceSerno(seqId);
-        // Integer.valueOf throws if the DAO returns a non-numeric or null start number.
-        List<String> seqNums = getSequences(seqId, orgCode, prdCode, legalCode, areaCode, 1, Integer.valueOf(startNum));
+        // Integer.parseInt throws if the DAO returns a non-numeric or null start number.
+        List<String> seqNums = getSequences(seqId, orgCode, prdCode, legalCode, areaCode, 1, Integer.parseInt(startNum));
         logger.info("流水号ID：" + seqId + "生成的流水号为:" + seqNums.get(0));
 
         return seqNums.get(0);
@@ -90,7 +90,7 @@ public class SequenceServiceImpl implements SequenceService {
         paramMap.put("seqNum", seqNum);
 
         String startNum = sequenceDao.getBatchSequenceSerno(paramMap);
-        List<String> seqNums = getSequences(seqId, orgCode, prdCode, legalCode, areaCode, seqNum, Integer.valueOf(startNum));
+        List<String> seqNums = getSequences(seqId, orgCode, prdCode, legalCode, areaCode, seqNum, Integer.parseInt(startNum));
         logger.info("流水号ID：" + seqId + "生成数量:" + seqNum + "生成的批量流水号为:" + seqNums);
 
         return seqNums;
@@ -128,8 +128,7 @@ public class SequenceServiceImpl implements SequenceService {
 
         Calendar calendar = Calendar.getInstance();
         String openday = TimeUtil.getCurDate();
-        String format = "HH:mm:ss";
-        String hms = DateTool.getDate(format);
+        String hms = DateTool.getDate("HH:mm:ss");
 
         // The date part comes from TimeUtil.getCurDate and the time part from the clock, so one
         // timestamp is shared by the whole batch.
@@ -287,8 +286,7 @@ public class SequenceServiceImpl implements SequenceService {
     public String getOpenday() {
 
         // Returns null until resetSequence has stored an openday in Redis.
-        String openday = template.opsForValue().get("openday");
-        return openday;
+        return template.opsForValue().get("openday");
 
     }
 }
