@@ -15,7 +15,7 @@ public interface PatternResolver {
     /**
      * 将模式串按指定的序列长度转化为{@link PatternDescriptor}
      */
-    PatternDescriptor resolve(String patterns, Integer seqLength);
+    PatternDescriptor resolve(String pattern, Integer seqLength);
     
     /**
      * 解析{@link PatternDescriptor}中的模式串

@@ -65,7 +65,7 @@ public class PatternDescriptorHelper {
 
         Long cached = maxValueCache.get(seqLength);
         if (null == cached) {
-            final Character MAXVALUE = '9';
+            final char MAXVALUE = '9';
             StringBuilder sb = new StringBuilder();
 
             // Long.valueOf fails above 18 nines, and a length of 0 or less also throws
