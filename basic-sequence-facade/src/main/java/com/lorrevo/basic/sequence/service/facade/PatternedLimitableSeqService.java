@@ -11,10 +11,10 @@ public interface PatternedLimitableSeqService extends SeqService, LimitableSeqSe
     /**
      * 获取格式化的序列，其中{yyyyMMdd}表示日期, {ud}表示系统日期, {ds}表示数据库时间
      *
-     * @param key 序列名
+     * @param pattern 格式
      * @return 序列
      */
-    String getPatternedSequence(String key);
+    String getPatternedSequence(String pattern);
 
     /**
      * 获取格式化的序列
@@ -29,10 +29,10 @@ public interface PatternedLimitableSeqService extends SeqService, LimitableSeqSe
      *
      * @param key 键
      * @param pattern 格式,其中{yyyyMMdd}表示日期, {ud}表示系统日期,{ds}表示数据库时间
-     * @param limit 限额
+     * @param seqLength 序列长度
      * @return 序列
      */
-    String getPatternedSequence(String key, String pattern, Integer limit);
+    String getPatternedSequence(String key, String pattern, Integer seqLength);
 
     /**
      * 获取格式化的序列

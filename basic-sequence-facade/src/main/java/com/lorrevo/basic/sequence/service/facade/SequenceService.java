@@ -10,55 +10,55 @@ public interface SequenceService {
     /**
      * 获取流水号
      *
-     * @param key 流水键
-     * @param prefix 前缀
-     * @param suffix 后缀
+     * @param seqId 序列ID
+     * @param orgCode 机构代码
+     * @param prdCode 产品代码
      * @return 流水号
      */
-    String getSequence(String key, String prefix, String suffix) throws Exception;
+    String getSequence(String seqId, String orgCode, String prdCode) throws Exception;
 
     /**
      * 获取流水号
      *
-     * @param key 流水键
-     * @param values 待格式化字符串，如yyyyMMdd、ddByEn、ddByZh、ud(yyyyMMdd)、hh、mi、ss、ms、ud(mm-dd) yyyy-MM-dd HH:mi:ss
-     * @param prefix 前缀
-     * @param suffix 后缀
-     * @param limit 限额
+     * @param seqId 序列ID
+     * @param orgCode 机构代码
+     * @param prdCode 产品代码
+     * @param legalCode 法人代码
+     * @param areaCode 区域代码
      * @return 流水号
      */
-    String getSequence(String key, String values, String prefix, String suffix, String limit) throws Exception;
+    String getSequence(String seqId, String orgCode, String prdCode, String legalCode, String areaCode) throws Exception;
 
     /**
      * 获取流水号
      *
-     * @param key 流水键
-     * @param prefix 前缀
-     * @param suffix 后缀
-     * @param batch 流水号数量
+     * @param seqId 序列ID
+     * @param orgCode 机构代码
+     * @param prdCode 产品代码
+     * @param seqNum 流水号数量
      * @return 多个流水号组成的列表
      */
-    List<String> getSequences(String key, String prefix, String suffix, Integer batch) throws Exception;
+    List<String> getSequences(String seqId, String orgCode, String prdCode, Integer seqNum) throws Exception;
 
     /**
      * 获取流水号
      *
-     * @param key 流水键
-     * @param values 待格式化字符串，如yyyyMMdd、ddByEn、ddByZh、ud(yyyyMMdd)、hh、mi、ss、ms、ud(mm-dd) yyyy-MM-dd HH:mi:ss
-     * @param prefix 前缀
-     * @param suffix 后缀
-     * @param limit 限额
-     * @param batch 流水号数量
+     * @param seqId 序列ID
+     * @param orgCode 机构代码
+     * @param prdCode 产品代码
+     * @param legalCode 法人代码
+     * @param areaCode 区域代码
+     * @param seqNum 流水号数量
      * @return 多个流水号组成的列表
      */
-    List<String> getSequences(String key, String values, String prefix, String suffix, String limit, Integer batch) throws Exception;
+    List<String> getSequences(String seqId, String orgCode, String prdCode, String legalCode, String areaCode, Integer seqNum) throws Exception;
 
     /**
      * 重置流水号生成器
-     * @param key 流水键
+     * @param openday 营业日期
      * @return 影响条数
      */
-    int resetSequence(String key);
+    int resetSequence(String openday);
 
     /**
      * 获取系统时间
